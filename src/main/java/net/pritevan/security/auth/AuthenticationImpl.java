@@ -51,7 +51,7 @@ public final class AuthenticationImpl implements Authentication {
     {
         @Override
         public String toString() {
-            return "EXPIRED";
+            return "IPCHANGED";
         }
     };
 
