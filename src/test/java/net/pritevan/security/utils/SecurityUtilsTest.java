@@ -56,11 +56,11 @@ public class SecurityUtilsTest {
 
 	@Test
 	public void tokenIsPaddedBase64WithoutPlusOrSlash() {
-		final String token = SecurityUtils.generateToken(10);
-		assertEquals(16, token.length());
+		final String token = SecurityUtils.generateToken(301);
+		assertEquals(404, token.length());
 		assertTrue(token.endsWith("=="));
 		assertFalse(token.contains("+") || token.contains("/"));
-		assertFalse(token.equals(SecurityUtils.generateToken(10)));
+		assertFalse(token.equals(SecurityUtils.generateToken(301)));
 	}
 
 	@Test
