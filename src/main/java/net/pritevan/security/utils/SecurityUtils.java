@@ -70,8 +70,8 @@ public final class SecurityUtils {
 			final Path path = m.getDeclaredAnnotation(Path.class);
 			if(path == null) continue;
 			// Parts are joined with no separator, e.g. "/users" + "/list" gives "/users/list".
-			// Duplicate paths keep whichever method comes last.
-			response.put(StringUtils.join(new String[] {classPrefix,path.value()}), reqAuth != null);
+			// A path shared by several methods requires auth if any of them does.
+			response.merge(StringUtils.join(new String[] {classPrefix,path.value()}), reqAuth != null, Boolean::logicalOr);
 		}
 		
 		return response;

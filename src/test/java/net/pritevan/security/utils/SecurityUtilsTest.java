@@ -32,6 +32,9 @@ public class SecurityUtilsTest {
 		@Path("/closed")
 		void closed() {}
 
+		@Path("/closed")
+		void closedRead() {}
+
 		@RequiresAuth
 		void helper() {}
 	}
