@@ -20,9 +20,9 @@ public final class SecurityUtils {
 	
 	static {
 		// Letters are drawn once per class load, so each '+' or '/' maps to the same letter in
-		// 'a'..'z' (97 is 'a') for the JVM's lifetime.
+		// 'a'..'z' for the JVM's lifetime.
 		for(int i=0;i < invalidChars.length; i++) {
-			replacement[i] = String.valueOf((char) (ThreadLocalRandom.current().nextInt(26) + 97));
+			replacement[i] = String.valueOf((char) (ThreadLocalRandom.current().nextInt(26) + 'a'));
 		}
 	}
 	
